@@ -1,0 +1,14 @@
+package app.supervideo.hider;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ViewHolders
+{
+	CheckBox _checkBox;
+	ImageView vid_icon;
+	TextView vid_name;
+	TextView gal_path;
+
+}
