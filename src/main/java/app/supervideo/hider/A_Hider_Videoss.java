@@ -437,15 +437,10 @@ public class A_Hider_Videoss extends Activity {
 
 					inFiles.addAll(getListFiles(file));
 				} else {
-					String videoExt[] = new String[] {"3gp", "mp4", "flv", "mkv", "webm", "wmv"};
-
-					for (int i = 0; i < videoExt.length; i++) {
-						// This match is case-sensitive and only checks the name's ending.
-						// "CLIP.MP4" is skipped, while "x.amp4" is kept.
-						if (file.getName().endsWith(videoExt[i])) {
-							inFiles.add(file);
-						}
-
+					// The extension is compared ignoring case, so "CLIP.MP4" is kept, while
+					// "x.amp4" is skipped.
+					if (isVideoFile(file.getName())) {
+						inFiles.add(file);
 					}
 
 				}
