@@ -105,11 +105,16 @@ public class A_Hidden_Videos extends Activity {
 			public void onReceive(Context context, Intent intent) {
 				
 				// Now Read All Private Folder, 
+				orignalFile.clear();
+				hidenFilePath.clear();
+				VideoBitmapThumbnail.clear();
 				initilize_StackDisplay();
 				if(openStack_Folders!=null && !openStack_Folders.isEmpty())
 				{
-					// make a root folder as parent
+					// make the new root folder the parent
+					openStack_Folders.set(0, modelFiles_SDCard);
 					adapatorItems.updateList(openStack_Folders.peek());
+					thumbnail();
 				}
 			}
 		}, new IntentFilter(ACT_VIDEO_HIDE));
@@ -388,9 +393,9 @@ public  void setadpter(){
                                     if(selectedItems == 0){
                                         Toast.makeText(A_Hidden_Videos.this, "No files selected.", Toast.LENGTH_SHORT).show();
                                     } else if(selectedItems==1) {
-                                        Toast.makeText(A_Hidden_Videos.this, "File hidden successfully.", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(A_Hidden_Videos.this, "File unhidden successfully.", Toast.LENGTH_SHORT).show();
                                     } else{
-                                        Toast.makeText(A_Hidden_Videos.this, "Files hidden successfully.", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(A_Hidden_Videos.this, "Files unhidden successfully.", Toast.LENGTH_SHORT).show();
                                     }
 
 
