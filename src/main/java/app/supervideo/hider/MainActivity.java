@@ -96,10 +96,8 @@ public class MainActivity extends Activity {
             if (backupDB.exists())
                 break;
         }
-        File data = Environment.getDataDirectory();
         new DBHandler(this);
-        String currentDBPath = "/data/app.supervideo.hider/databases/HiderDB";
-        currentDB = new File(data, currentDBPath);
+        currentDB = getDatabasePath("HiderDB");
 
 
         if (!backupDB.exists()) {
@@ -541,7 +539,6 @@ public class MainActivity extends Activity {
                     String line;
                     while ((line = br.readLine()) != null) {
                         text.append(line);
-                        text.append('\n');
                     }
                     br.close();
                 }

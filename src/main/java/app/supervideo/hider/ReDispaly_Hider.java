@@ -206,11 +206,9 @@ public class ReDispaly_Hider {
       // Back up the database to every storage
       for (int i = 0; i < s.length; i++) {
         File sd = new File(patharray[i]);
-        File data = Environment.getDataDirectory();
 
-        String currentDBPath = "/data/app.supervideo.hider/databases/HiderDB";
         String backupDBPath = "/.gamelogic_video_dontdelete_move/db/HiderDB";
-        File currentDB = new File(data, currentDBPath);
+        File currentDB = context.getDatabasePath("HiderDB");
         File backupDB = new File(sd, backupDBPath);
         if (d[i].exists()) {
           FileOutputStream dst = new FileOutputStream(backupDB);
@@ -241,6 +239,7 @@ public class ReDispaly_Hider {
         namefile = genf.getName();
 
         boolean dataINC = SecurityData.decrypt(file.getAbsolutePath(), genf.getAbsolutePath());
+        filepathForGallery.add(genf.getAbsolutePath());
         dbhandle.deleteLog(filesp[filesp.length - 1]);
         return dataINC;
 
@@ -254,8 +253,8 @@ public class ReDispaly_Hider {
 
   /**
    * A utility method that creates a temporary copy of the selected file in
-   * the temporary folder. It copies the file from source to destination and
-   * returns the path of the copy, or null on failure.
+   * the temporary folder. It decrypts the hidden file under its original name
+   * and returns the path of the copy, or null on failure.
    * 
    * @param file
    * @return
@@ -266,13 +265,11 @@ public class ReDispaly_Hider {
       if (isExternalStorageAvailable && isExternalStorageWriteable) {
         // ..We can read and write the media
         // Create Tempory File Path And Name
-        String filePath = file.getAbsolutePath();
+        String filePath = new DBHandler(context).getFileOrigName(file.getName());
         tempFile = new File(new StringBuilder(tempHiderFolder.getAbsolutePath()).append(filePath.substring(filePath.lastIndexOf("/"))).toString());
         System.out.println("tempFile = " + tempFile);
-        // single file copuing
-        FileOutputStream dst = new FileOutputStream(tempFile);
-        FileInputStream src = new FileInputStream(file);
-        if (_CopyFileStreams(src, dst)) {
+        // single file decrypting
+        if (SecurityData.decrypt(file.getAbsolutePath(), tempFile.getAbsolutePath())) {
           return tempFile.getAbsolutePath();
         } else {
           // something is going wrong
