@@ -133,6 +133,7 @@ public class A_GalleryViewer extends Activity implements TabHost.OnTabChangeList
 		// This pairs with the registration in onCreate, so the receiver is held for the whole life
 		// of the screen.
 		unregisterReceiver(finishActivities);
+		localActivityManager.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -31,16 +33,41 @@ public abstract class HiderTestCase {
 	static final File ROOT = new File(System.getenv("EXTERNAL_STORAGE"));
 
 	@Before
-	public void freshProcess() throws Exception {
+	public void freshInstall() throws Exception {
+		restartProcess();
+		delete(ROOT);
+		ROOT.mkdirs();
+	}
+
+	/* The app's process starts again: its singletons are gone, its data stays. */
+	static void restartProcess() throws Exception {
 		setStatic(PasswordKeeper.class, "passwordKeeper", null);
 		setStatic(SharedPreferances.class, "pferSelf", null);
 		PasswordKeeper.passwordDialogshow = false;
 		PasswordKeeper.runningActivity = 1;
 		ReDispaly_Hider.filepathForGallery.clear();
 		A_Hider_Videoss.as = null;
+		A_Hider_Videoss.activity_hider = null;
+		A_Hidden_Videos.activity_hiddenVideo = null;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		delete(ROOT);
-		ROOT.mkdirs();
+	}
+
+	static MainActivity launch() {
+		Context app = RuntimeEnvironment.getApplication();
+		return start(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	/* A first launch: the privacy policy accepted and the registration form sent. */
+	static MainActivity register(String email, String password) {
+		MainActivity main = launch();
+		dialogView(R.id.privacyaccept).performClick();
+		idle();
+		type(main, R.id.EditText_reg_mailId, email);
+		type(main, R.id.EditText_reg_confirm_mailId, email);
+		type(main, R.id.EditText_reg_password, password);
+		type(main, R.id.editText_reg_confirm_password, password);
+		click(main, R.id.button_hide_unhide_mailreg_update);
+		return main;
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {

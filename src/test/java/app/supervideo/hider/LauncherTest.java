@@ -17,9 +17,7 @@ public class LauncherTest extends HiderTestCase {
 
 	@Test
 	public void launcherOpensRegistrationWithPrivacyDialog() throws Exception {
-		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-		Intent launch = pm.getLaunchIntentForPackage("app.supervideo.hider");
-		Activity main = start(MainActivity.class, launch);
+		Activity main = launch();
 		assertEquals("Email", ((TextView) main.findViewById(R.id.EditText_reg_mailId)).getHint().toString());
 		assertEquals("Confirm password",
 				((TextView) main.findViewById(R.id.editText_reg_confirm_password)).getHint().toString());
