@@ -171,7 +171,8 @@ public class A_Hider_Videoss extends Activity {
 
 	/**
 	 * Adapter creation has to happen on the UI thread. The root is pushed first, so back
-	 * navigation always has a bottom entry.
+	 * navigation always has a bottom entry. It runs at once, so the adapter exists before the
+	 * thumbnail task that onPostExecute starts next posts to it.
 	 */
 	public void setadpter() {
 		new Thread(new Runnable() {
@@ -188,7 +189,7 @@ public class A_Hider_Videoss extends Activity {
 					}
 				});
 			}
-		}).start();
+		}).run();
 
 	}
 
