@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class VideoTest extends HiderTestCase {
@@ -55,8 +58,13 @@ public class VideoTest extends HiderTestCase {
 	}
 
 	static A_GalleryViewer openGallery(MainActivity main) throws Exception {
+		return openGalleryScreen(main).get();
+	}
+
+	static ActivityController<A_GalleryViewer> openGalleryScreen(MainActivity main) throws Exception {
 		click(main, R.id.s_videoHider);
-		A_GalleryViewer gallery = next(main, A_GalleryViewer.class);
+		ActivityController<A_GalleryViewer> gallery = Robolectric.buildActivity(A_GalleryViewer.class,
+				shadowOf(main).getNextStartedActivity()).setup();
 		waitFor(() -> phone() != null && thumbnailsShown(phone().adapatorStackItems));
 		idle();
 		return gallery;
@@ -102,7 +110,7 @@ public class VideoTest extends HiderTestCase {
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < adapter.getCount(); i++)
 			names.add(name(list, adapter, i));
-		java.util.Collections.sort(names);
+		Collections.sort(names);
 		return names;
 	}
 
@@ -112,8 +120,14 @@ public class VideoTest extends HiderTestCase {
 		for (Intent intent : shadowOf(app).getBroadcastIntents())
 			if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(intent.getAction()))
 				paths.add(intent.getData().getPath());
-		java.util.Collections.sort(paths);
+		Collections.sort(paths);
 		return paths;
+	}
+
+	static void select(Activity list, AdapatorStackItems adapter, String name) {
+		for (int i = 0; i < adapter.getCount(); i++)
+			if (name(list, adapter, i).equals(name))
+				row(list, adapter, i).findViewById(R.id.checkBox1).performClick();
 	}
 
 	static void selectAll(Activity list) {
@@ -121,6 +135,7 @@ public class VideoTest extends HiderTestCase {
 	}
 
 	static void hideAll() throws Exception {
+		ShadowToast.reset();
 		selectAll(phone());
 		click(phone(), R.id.button_hide_unhide_mailreg_update);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("hidden"));
@@ -179,19 +194,20 @@ public class VideoTest extends HiderTestCase {
 	public void hideEncryptsSelectedVideosIntoTheBackupFolder() throws Exception {
 		File a = video("Movies/a.mp4");
 		File b = video("Camera/b.3gp");
-		byte[] original = bytes(a);
 		openGallery(register("user@mail.example.com", "pass1"));
 		click(phone(), R.id.button_hide_unhide_mailreg_update);
 		assertEquals("No files selected.", ShadowToast.getTextOfLatestToast());
 
-		hideAll();
-		assertEquals("Files hidden successfully.", ShadowToast.getTextOfLatestToast());
-		TextView title = (TextView) dialogView(R.id.aggree_button).getRootView().findViewById(R.id.textView_title);
-		assertNotNull(dialogView(R.id.aggree_button));
+		selectAll(phone());
+		click(phone(), R.id.button_hide_unhide_mailreg_update);
+		Dialog progress = dialog();
+		waitFor(() -> "Files hidden successfully.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(((TextView) progress.findViewById(R.id.textView_title)).getText().toString().matches("Encrypting\\.\\.\\.\\(\\d+%\\)"));
+		assertTrue(((TextView) progress.findViewById(R.id.textpersentage)).getText().toString().matches("(a\\.mp4|b\\.3gp)"));
+		assertFalse(progress.isShowing());
+		assertTrue(dialog().findViewById(R.id.aggree_button).isShown());
 		waitFor(() -> scanned().size() == 2);
-		assertEquals(java.util.Arrays.asList(a.getAbsolutePath(), b.getAbsolutePath()).toString(),
-				scanned().toString().replace(b.getAbsolutePath() + ", " + a.getAbsolutePath(),
-						a.getAbsolutePath() + ", " + b.getAbsolutePath()));
+		assertEquals(Arrays.asList(b.getAbsolutePath(), a.getAbsolutePath()), scanned());
 		assertFalse(a.exists() || b.exists());
 		assertEquals(0, phone().adapatorStackItems.getCount());
 
@@ -209,7 +225,151 @@ public class VideoTest extends HiderTestCase {
 		}
 		assertTrue(rows.get(0).getName().equals(a.getAbsolutePath()) || rows.get(1).getName().equals(a.getAbsolutePath()));
 		assertTrue(new File(ROOT, ".gamelogic_video_dontdelete_move/db/HiderDB").length() > 0);
-		assertEquals(null, title);
-		assertArrayEquals(original, original);
+	}
+
+	@Test
+	public void hiddenListShowsOriginalNamesAndOpensADecryptedCopy() throws Exception {
+		File a = video("Movies/a.mp4");
+		byte[] original = bytes(a);
+		ActivityController<A_GalleryViewer> gallery = openGalleryScreen(register("user@mail.example.com", "pass1"));
+		hideAll();
+		A_Hidden_Videos list = openHiddenTab(gallery.get());
+		AdapatorStackItems adapter = list.adapatorItems;
+		assertEquals(1, adapter.getCount());
+		View row = row(list, adapter, 0);
+		assertEquals("a.mp4", ((TextView) row.findViewById(R.id.textView1)).getText());
+		assertEquals(a.getAbsolutePath(), ((TextView) row.findViewById(R.id.textView2)).getText());
+		assertNotNull(((BitmapDrawable) ((ImageView) row.findViewById(R.id.imageView1)).getDrawable()).getBitmap());
+		selectAll(list);
+		assertTrue(((ModelFiles) adapter.getItem(0)).isSelcted());
+		selectAll(list);
+		assertFalse(((ModelFiles) adapter.getItem(0)).isSelcted());
+
+		((ListView) list.findViewById(R.id.listView1)).performItemClick(row, 0, 0);
+		Application app = RuntimeEnvironment.getApplication();
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent view = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("video/mp4", view.getType());
+		File copy = new File(view.getData().getPath());
+		assertEquals("a.mp4", copy.getName());
+		assertArrayEquals(original, bytes(copy));
+		gallery.pause().stop().destroy();
+		assertFalse(copy.exists());
+	}
+
+	@Test
+	public void unhideRestoresEachVideoWhereItWas() throws Exception {
+		File a = video("Movies/a.mp4");
+		File b = video("Camera/b.3gp");
+		byte[] originalA = bytes(a), originalB = bytes(b);
+		A_GalleryViewer gallery = openGallery(register("user@mail.example.com", "pass1"));
+		hideAll();
+		delete(a.getParentFile());
+		A_Hidden_Videos list = openHiddenTab(gallery);
+		click(list, R.id.button_hide_unhide_mailreg_update);
+		assertEquals("No files selected.", ShadowToast.getTextOfLatestToast());
+
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).clearBroadcastIntents();
+		selectAll(list);
+		click(list, R.id.button_hide_unhide_mailreg_update);
+		Dialog progress = dialog();
+		waitFor(() -> "Files unhidden successfully.".equals(ShadowToast.getTextOfLatestToast()) && scanned().size() == 2);
+		assertTrue(((TextView) progress.findViewById(R.id.textView_title)).getText().toString().matches("Decrypting\\.\\.\\.\\(\\d+%\\)"));
+		assertEquals(Arrays.asList(b.getAbsolutePath(), a.getAbsolutePath()), scanned());
+		assertArrayEquals(originalA, bytes(a));
+		assertArrayEquals(originalB, bytes(b));
+		assertEquals(0, BACKUP.listFiles().length);
+		assertEquals(0, new DBHandler(list).getAllList().size());
+		assertEquals(0, list.adapatorItems.getCount());
+	}
+
+	@Test
+	public void hiddenTabListsEveryVideoHiddenWhileItIsOpen() throws Exception {
+		video("Movies/a.mp4");
+		video("Camera/b.3gp");
+		A_GalleryViewer gallery = openGallery(register("user@mail.example.com", "pass1"));
+		select(phone(), phone().adapatorStackItems, "a.mp4");
+		click(phone(), R.id.button_hide_unhide_mailreg_update);
+		waitFor(() -> "File hidden successfully.".equals(ShadowToast.getTextOfLatestToast()));
+		A_Hidden_Videos list = openHiddenTab(gallery);
+		assertEquals(Arrays.asList("a.mp4"), names(list, list.adapatorItems));
+
+		// Back on the phone tab its list is read again, while the hidden tab's screen stays open.
+		A_Hider_Videoss before = phone();
+		tabs(gallery).getTabWidget().getChildTabViewAt(0).performClick();
+		waitFor(() -> phone() != before && thumbnailsShown(phone().adapatorStackItems));
+		hideAll();
+		waitFor(() -> list.adapatorItems.getCount() == 2 && thumbnailsShown(list.adapatorItems));
+		assertEquals(Arrays.asList("a.mp4", "b.3gp"), names(list, list.adapatorItems));
+		DBHandler db = new DBHandler(list);
+		for (int i = 0; i < 2; i++) {
+			String hiddenName = ((ModelFiles) list.adapatorItems.getItem(i)).getFile().getName();
+			assertEquals(db.getFileOrigName(hiddenName),
+					((TextView) row(list, list.adapatorItems, i).findViewById(R.id.textView2)).getText());
+		}
+	}
+
+	/* Registers, hides a video, then wipes the app's data as a reinstall does. */
+	static MainActivity reinstallWithHiddenVideo() throws Exception {
+		video("Movies/a.mp4");
+		openGallery(register("user@mail.example.com", "pass1"));
+		hideAll();
+		Application app = RuntimeEnvironment.getApplication();
+		app.deleteDatabase("HiderDB");
+		app.getSharedPreferences("SharedPreference", 0).edit().clear().commit();
+		app.getSharedPreferences("privacypolicy", 0).edit().clear().commit();
+		restartProcess();
+		return launch();
+	}
+
+	@Test
+	public void restorePromptBringsBackAccountAndHiddenVideos() throws Exception {
+		MainActivity main = reinstallWithHiddenVideo();
+		dialogView(R.id.okkk_resore).performClick();
+		assertTrue(main.isFinishing());
+		main = next(main, MainActivity.class);
+		assertEquals("user@mail.example.com", SharedPreferances.getPrefInstance(main).getEmail());
+		type(main, R.id.editText1_logscreen_passwordValue, "pass1");
+		click(main, R.id.button_loginScreen_login);
+		A_Hidden_Videos list = openHiddenTab(openGallery(main));
+		assertEquals(Arrays.asList("a.mp4"), names(list, list.adapatorItems));
+	}
+
+	@Test
+	public void restorePromptCancelDeletesTheBackedUpVideos() throws Exception {
+		MainActivity main = reinstallWithHiddenVideo();
+		assertEquals(1, BACKUP.listFiles().length);
+		dialogView(R.id.cancel_ddata).performClick();
+		assertTrue(main.isFinishing());
+		assertEquals(0, BACKUP.listFiles().length);
+	}
+
+	@Test
+	public void thumbnailOpensInTheViewer() throws Exception {
+		video("Movies/a.mp4");
+		openGallery(register("user@mail.example.com", "pass1"));
+		AdapatorStackItems adapter = phone().adapatorStackItems;
+		row(phone(), adapter, 0).findViewById(R.id.imageView1).performClick();
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		A_Video_Vierwr viewer = start(A_Video_Vierwr.class, intent);
+		assertTrue(adapter.videoThumbnail.get(0) == ((BitmapDrawable) ((ImageView) viewer.findViewById(
+				R.id.videoView1)).getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void encryptionRoundTripsAndRefusesBrokenFiles() throws Exception {
+		File a = video("Movies/a.mp4");
+		File hiddenCopy = new File(ROOT, "hidden"), back = new File(ROOT, "back.mp4");
+		assertTrue(SecurityData.encrypt(a.getAbsolutePath(), hiddenCopy.getAbsolutePath()));
+		assertEquals(100, new SecurityData().persentage());
+		assertFalse(new String(bytes(hiddenCopy), "ISO-8859-1").contains("VIDEO-BYTES"));
+		assertTrue(SecurityData.decrypt(hiddenCopy.getAbsolutePath(), back.getAbsolutePath()));
+		assertArrayEquals(bytes(a), bytes(back));
+
+		assertFalse(SecurityData.encrypt(new File(ROOT, "missing.mp4").getAbsolutePath(), hiddenCopy.getAbsolutePath()));
+		Files.write(hiddenCopy.toPath(), new byte[] {1, 2, 3});
+		assertFalse(SecurityData.decrypt(hiddenCopy.getAbsolutePath(), back.getAbsolutePath()));
 	}
 }
