@@ -65,7 +65,6 @@ public class SecurityData {
 			done += len;
 		}
 		out.write(cipher.doFinal());
-		done = total;
 		return true;
 	}
 }
