@@ -274,7 +274,7 @@ public class PasswordKeeper {
 													if (passwordd.equals(_confirm_password)) // equals password and confirm password
 														return true;
 													else
-														Splash_Call_Activity.displayStartingPrompt(context,	"Password and confirm password does not match.");
+														Splash_Call_Activity.displayStartingPrompt(mainActivity,	"Password and confirm password does not match.");
 												} else{
 													Splash_Call_Activity.displayStartingPrompt(mainActivity,"Please enter confirm password.");
 												}

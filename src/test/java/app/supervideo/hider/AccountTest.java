@@ -3,11 +3,13 @@ package app.supervideo.hider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -47,7 +49,11 @@ public class AccountTest extends HiderTestCase {
 
 	@Test
 	public void registrationAnswersEachRuleWithItsMessage() throws Exception {
-		MainActivity main = register("", "");
+		MainActivity closed = launch();
+		dialogView(R.id.privacyaccept).performClick();
+		click(closed, R.id.button_cancel_deselect);
+		assertTrue(closed.isFinishing());
+		MainActivity main = launch();
 		String[][] cases = {
 				{"", EMAIL, "", "pass1", "pass1", "Please enter email id."},
 				{"user@", EMAIL, "", "pass1", "pass1", "Please enter a valid email id."},
@@ -67,10 +73,9 @@ public class AccountTest extends HiderTestCase {
 			type(main, R.id.editText_reg_confirm_password, c[4]);
 			click(main, R.id.button_hide_unhide_mailreg_update);
 			assertEquals(c[5], prompt());
+			assertSame(main, ((ContextWrapper) dialog().getContext()).getBaseContext());
 		}
 		assertFalse(SharedPreferances.getPrefInstance(main).getIsRegistered());
-		click(main, R.id.button_cancel_deselect);
-		assertTrue(main.isFinishing());
 	}
 
 	@Test
