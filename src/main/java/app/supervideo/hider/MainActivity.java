@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
                         _CopyFileStreams(fis, fos);
                         preferances.setIsAppFirstLaunch(true);
                         String value = ReadPin();
-                        String[] arr = value.split("#");
+                        String[] arr = value.split("#(?=[^#]*$)"); // the last '#': the email holds none
 
                         SharedPreferances pref = SharedPreferances.getPrefInstance(MainActivity.this);
                         pref.setPassword(arr[0]);

@@ -311,10 +311,11 @@ public class VideoTest extends HiderTestCase {
 		}
 	}
 
-	/* Registers, hides a video, then wipes the app's data as a reinstall does. */
+	/* Registers with a password holding '#', hides two videos, then wipes the app's data as a reinstall does. */
 	static MainActivity reinstallWithHiddenVideo() throws Exception {
 		video("Movies/a.mp4");
-		openGallery(register("user@mail.example.com", "pass1"));
+		video("Movies/b.3gp");
+		openGallery(register("user@mail.example.com", "sea#2024"));
 		hideAll();
 		Application app = RuntimeEnvironment.getApplication();
 		app.deleteDatabase("HiderDB");
@@ -331,16 +332,16 @@ public class VideoTest extends HiderTestCase {
 		assertTrue(main.isFinishing());
 		main = next(main, MainActivity.class);
 		assertEquals("user@mail.example.com", SharedPreferances.getPrefInstance(main).getEmail());
-		type(main, R.id.editText1_logscreen_passwordValue, "pass1");
+		type(main, R.id.editText1_logscreen_passwordValue, "sea#2024");
 		click(main, R.id.button_loginScreen_login);
 		A_Hidden_Videos list = openHiddenTab(openGallery(main));
-		assertEquals(Arrays.asList("a.mp4"), names(list, list.adapatorItems));
+		assertEquals(Arrays.asList("a.mp4", "b.3gp"), names(list, list.adapatorItems));
 	}
 
 	@Test
 	public void restorePromptCancelDeletesTheBackedUpVideos() throws Exception {
 		MainActivity main = reinstallWithHiddenVideo();
-		assertEquals(1, BACKUP.listFiles().length);
+		assertEquals(2, BACKUP.listFiles().length);
 		dialogView(R.id.cancel_ddata).performClick();
 		assertTrue(main.isFinishing());
 		assertEquals(0, BACKUP.listFiles().length);
