@@ -23,7 +23,7 @@ public class DBHandler {
 			+ DB_KEY_NAME + " text," + DB_IMAGE_DATA + " BLOB);";
 
 	public DBHandler(Context context) {
-		hideDBase = context.openOrCreateDatabase(DBASE_NAME, DBASE_VERSION,
+		hideDBase = context.openOrCreateDatabase(DBASE_NAME, Context.MODE_PRIVATE,
 				null);
 		if (!isTableExists(Hider_TABLE)) {
 			hideDBase.execSQL(pvt);
@@ -124,8 +124,9 @@ public class DBHandler {
 					mCur.getString(mCur.getColumnIndex(DB_KEY_NAME)),
 					mCur.getBlob(3));
 			templateDTO = model;
-			mCur.close();
 		}
+		if (mCur != null)
+			mCur.close();
 
 		return templateDTO;
 	}
@@ -141,8 +142,9 @@ public class DBHandler {
 					mCur.getString(mCur.getColumnIndex(DB_KEY_NAME)),
 					mCur.getBlob(3));
 			templateDTO = model;
-			mCur.close();
 		}
+		if (mCur != null)
+			mCur.close();
 
 		return templateDTO;
 	}

@@ -26,6 +26,12 @@ public class LauncherTest extends HiderTestCase {
 	}
 
 	@Test
+	public void launcherOpensWhereThePlatformRefusesWorldReadableFiles() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		assertNotNull(launch().findViewById(R.id.EditText_reg_mailId));
+	}
+
+	@Test
 	public void everyActivityOfTheManifestOpens() throws Exception {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		ActivityInfo[] activities = pm.getPackageInfo("app.supervideo.hider", PackageManager.GET_ACTIVITIES).activities;
