@@ -128,15 +128,20 @@ public class MainActivity extends Activity {
                     try {
                         FileInputStream fis = new FileInputStream(backupDB);
                         FileOutputStream fos = new FileOutputStream(currentDB);
-                        _CopyFileStreams(fis, fos);
+                        if (!_CopyFileStreams(fis, fos)) {
+                            Splash_Call_Activity.displayStartingPrompt(MainActivity.this, "Some error occourd. Please try again later.");
+                            return;
+                        }
                         preferances.setIsAppFirstLaunch(true);
                         String value = ReadPin();
                         String[] arr = value.split("#(?=[^#]*$)"); // the last '#': the email holds none
 
                         SharedPreferances pref = SharedPreferances.getPrefInstance(MainActivity.this);
-                        pref.setPassword(arr[0]);
-                        pref.setEmail(arr[1]);
-                        pref.setIsRegistered(true);
+                        if (arr.length == 2) { // without a pin file the user registers again
+                            pref.setPassword(arr[0]);
+                            pref.setEmail(arr[1]);
+                            pref.setIsRegistered(true);
+                        }
 
                         finish();
                         Intent intent = new Intent(MainActivity.this, MainActivity.class);
@@ -340,6 +345,8 @@ public class MainActivity extends Activity {
         PasswordKeeper.getPasswordKeeperInstance(this).onResume(this, -1);
 
         unregisterReceiver(finishActivities);
+        if (rec != null)
+            unregisterReceiver(rec);
         super.onDestroy();
     }
 
@@ -431,6 +438,11 @@ public class MainActivity extends Activity {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                is.close();
+                os.close();
+            } catch (IOException ignored) {
+            }
         }
         return false;
     }
@@ -522,7 +534,7 @@ public class MainActivity extends Activity {
     }
 
     public String ReadPin() {
-        StringBuilder text = null;
+        StringBuilder text = new StringBuilder();
         try {
             File[] rootfile = null;
             String loc[] = getStorageDirectories();

@@ -348,6 +348,15 @@ public class VideoTest extends HiderTestCase {
 	}
 
 	@Test
+	public void restoreWithoutPinFileAsksToRegisterAgain() throws Exception {
+		MainActivity main = reinstallWithHiddenVideo();
+		new File(ROOT, ".gamelogic_video_dontdelete_move/db/pin.text").delete();
+		dialogView(R.id.okkk_resore).performClick();
+		main = next(main, MainActivity.class);
+		assertNotNull(main.findViewById(R.id.EditText_reg_mailId));
+	}
+
+	@Test
 	public void thumbnailOpensInTheViewer() throws Exception {
 		video("Movies/a.mp4");
 		openGallery(register("user@mail.example.com", "pass1"));
