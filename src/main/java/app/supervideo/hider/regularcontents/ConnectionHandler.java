@@ -43,6 +43,8 @@ public class ConnectionHandler {
 	        con.connect();
 	        InputStream inputStream=con.getInputStream();
 	        bitmap= BitmapFactory.decodeStream(inputStream);
+	        inputStream.close();
+	        con.disconnect();
 			
 		} catch (Exception e) {
 			
@@ -84,6 +86,7 @@ public class ConnectionHandler {
 					string_Builder.append(bufferedStrChunk);
 					
 				}
+				buffered_Reader.close();
 				return string_Builder.toString();
 				
 			}
@@ -112,7 +115,7 @@ public class ConnectionHandler {
 			
 			try {
 				http_Response = http_Client.execute(http_Get);
-				http_Response.getEntity().getContent();
+				http_Response.getEntity().getContent().close();
 			} catch (Exception e) {
 				
 				e.printStackTrace();
@@ -164,13 +167,14 @@ public class ConnectionHandler {
 			 {
 				 string_Builder.append(_line);
 			 }
+			 bufferedReader.close();
 			   
 			 return string_Builder.toString();
 			 
 		
 		
 		} catch(Exception e){
-			e.getLocalizedMessage();
+			e.printStackTrace();
 		}
 		    
 		  return null;
