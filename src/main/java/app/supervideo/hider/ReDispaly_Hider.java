@@ -198,9 +198,13 @@ public class ReDispaly_Hider {
       }
 
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
-      bmPhoto.compress(Bitmap.CompressFormat.PNG, 0, baos);
+      if (bmPhoto != null)
+        bmPhoto.compress(Bitmap.CompressFormat.PNG, 0, baos);
       byte[] byteBlob = baos.toByteArray();
 
+      if (mainfolder2 == null) // the file is on none of the storages
+        return false;
+      String hiddenPath = new StringBuilder(mainfolder2.getAbsolutePath()).append("/").append(filename).toString();
       dbhandle.insertLog(new dbdto(dbhandle.getAllList().size() + 1, filename, namepath, byteBlob));
 
       // Back up the database to every storage
@@ -218,8 +222,13 @@ public class ReDispaly_Hider {
 
       }
 
-      return SecurityData.encrypt(file.getAbsolutePath(),
-          new StringBuilder(mainfolder2.getAbsolutePath()).append("/").append(filename).toString());
+      // A copy that could not be made leaves neither its file nor its log behind
+      if (!SecurityData.encrypt(file.getAbsolutePath(), hiddenPath)) {
+        new File(hiddenPath).delete();
+        dbhandle.deleteLog(filename);
+        return false;
+      }
+      return true;
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -240,7 +249,8 @@ public class ReDispaly_Hider {
 
         boolean dataINC = SecurityData.decrypt(file.getAbsolutePath(), genf.getAbsolutePath());
         filepathForGallery.add(genf.getAbsolutePath());
-        dbhandle.deleteLog(filesp[filesp.length - 1]);
+        if (dataINC)
+          dbhandle.deleteLog(filesp[filesp.length - 1]);
         return dataINC;
 
       }
@@ -298,6 +308,11 @@ public class ReDispaly_Hider {
       return true;
     } catch (Exception ee) {
       ee.printStackTrace();
+      try {
+        src.close();
+        dst.close();
+      } catch (Exception ignored) {
+      }
     }
     return false;
   }

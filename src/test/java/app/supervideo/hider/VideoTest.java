@@ -228,6 +228,25 @@ public class VideoTest extends HiderTestCase {
 	}
 
 	@Test
+	public void hideRecordsOnlyTheVideosItEncrypted() throws Exception {
+		File noThumbnail = new File(ROOT, "Movies/plain.mp4");
+		noThumbnail.getParentFile().mkdirs();
+		Files.write(noThumbnail.toPath(), "PLAIN".getBytes("UTF-8"));
+		File gone = video("Movies/gone.mp4");
+		MainActivity main = register("user@mail.example.com", "pass1");
+		click(main, R.id.s_videoHider);
+		Robolectric.buildActivity(A_GalleryViewer.class, shadowOf(main).getNextStartedActivity()).setup();
+		waitFor(() -> phone() != null && phone().adapatorStackItems != null && A_Hider_Videoss.as == null);
+		gone.delete();
+		hideAll();
+		assertFalse(noThumbnail.exists());
+		List<dbdto> rows = new DBHandler(phone()).getAllList();
+		assertEquals(1, rows.size());
+		assertEquals(noThumbnail.getAbsolutePath(), rows.get(0).getName());
+		assertEquals(1, BACKUP.listFiles().length);
+	}
+
+	@Test
 	public void hiddenListShowsOriginalNamesAndOpensADecryptedCopy() throws Exception {
 		File a = video("Movies/a.mp4");
 		byte[] original = bytes(a);
@@ -283,6 +302,22 @@ public class VideoTest extends HiderTestCase {
 		assertEquals(0, BACKUP.listFiles().length);
 		assertEquals(0, new DBHandler(list).getAllList().size());
 		assertEquals(0, list.adapatorItems.getCount());
+	}
+
+	@Test
+	public void unhideKeepsTheRecordOfACopyItCannotDecrypt() throws Exception {
+		File a = video("Movies/a.mp4");
+		A_GalleryViewer gallery = openGallery(register("user@mail.example.com", "pass1"));
+		hideAll();
+		File hiddenCopy = BACKUP.listFiles()[0];
+		Files.write(hiddenCopy.toPath(), new byte[] {1, 2, 3});
+		A_Hidden_Videos list = openHiddenTab(gallery);
+		selectAll(list);
+		click(list, R.id.button_hide_unhide_mailreg_update);
+		Dialog progress = dialog();
+		waitFor(() -> !progress.isShowing());
+		assertFalse(a.exists());
+		assertEquals(a.getAbsolutePath(), new DBHandler(list).getFileOrigName(hiddenCopy.getName()));
 	}
 
 	@Test
