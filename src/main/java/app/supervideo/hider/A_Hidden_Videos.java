@@ -76,6 +76,7 @@ public class A_Hidden_Videos extends Activity {
 	public static boolean _imgHidden = false;
 
 	ReDispaly_Hider reDispaly_Hider = null;;
+	BroadcastReceiver hideReceiver;
 	
 	
 	@Override
@@ -100,7 +101,7 @@ public class A_Hidden_Videos extends Activity {
 		pause.execute();
 		
 		//Receive Broadcast from background service in HiddenVideo.
-		registerReceiver(new BroadcastReceiver() {
+		registerReceiver(hideReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				
@@ -336,7 +337,7 @@ public  void setadpter(){
 
 				// Polls the shared progress every 500 ms, starting at once, to update the title,
 				// the current file name and the bar.
-				Timer myTimer = new Timer();
+				final Timer myTimer = new Timer();
 				myTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
@@ -372,21 +373,21 @@ public  void setadpter(){
 								}
 							}
 
-							// Walk backwards so removing index i never shifts an item still to be
-							// checked. The thumbnail and original-name lists are trimmed at the
-							// same index so they stay aligned with the file list.
-							for (i=adapatorItems.modelFiles.getFiles().size()-1;i>=0;i--){
-
-								if(adapatorItems.modelFiles.getFiles().get(i).isSelcted()){
-                                    adapatorItems.modelFiles.removeItem(adapatorItems.modelFiles.getFiles().get(i));
-                                    adapatorItems.videoThumbnail.remove(i);
-                                    adapatorItems.orignalName.remove(i);
-								}
-							}
-
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									// Walk backwards so removing index i never shifts an item still to
+									// be checked. The thumbnail and original-name lists are trimmed at
+									// the same index so they stay aligned with the file list. The
+									// list's data changes on the UI thread only.
+									for (int i=adapatorItems.modelFiles.getFiles().size()-1;i>=0;i--){
+
+										if(adapatorItems.modelFiles.getFiles().get(i).isSelcted()){
+											adapatorItems.modelFiles.removeItem(adapatorItems.modelFiles.getFiles().get(i));
+											adapatorItems.videoThumbnail.remove(i);
+											adapatorItems.orignalName.remove(i);
+										}
+									}
 									adapatorItems.updateList(adapatorItems.getParentItem());
 									sendBroadcast(new Intent(A_Hider_Videoss.ACT_VIDEO_UNHIDEN));
 
@@ -424,7 +425,9 @@ public  void setadpter(){
                             }
 
 
-						// Outside the try block, so the dialog closes even when unhiding throws.
+						// Outside the try block, so the dialog closes and its timer stops even
+						// when unhiding throws.
+						myTimer.cancel();
 						dialog.dismiss();
 
 					};
@@ -516,10 +519,10 @@ public  void setadpter(){
 				orignalFile.add(genf);
 				hidenFilePath.add(files.get(i).getAbsolutePath());
 				if (files.get(i).exists()) {
-					modelFiles_SDCard = new ModelFiles(false);
+					ModelFiles item = new ModelFiles(false);
 					VideoBitmapThumbnail.add(bmThumbnail);
-					modelFiles_SDCard.setFile(files.get(i));
-						innerFiles.add(modelFiles_SDCard);
+					item.setFile(files.get(i));
+						innerFiles.add(item);
 				}
 			}
 		}
@@ -643,7 +646,7 @@ public  void setadpter(){
 		 
 		// Removes the temporary copies made by openHiddenVideo when the screen is destroyed.
 		reDispaly_Hider._ClearTemporaryFiles();			
-		
+		unregisterReceiver(hideReceiver);
 		super.onDestroy();
 	}
 	/**
@@ -724,7 +727,7 @@ public  void setadpter(){
 				if(files.get(i).getName().equals(arrayList.get(j).getgenID())){
 					Log.i("nnnnnnn", arrayList.get(j).getBs() + "");
 					Bitmap bmp = BitmapFactory.decodeByteArray(arrayList.get(j).getBs(), 0, arrayList.get(j).getBs().length);
-					VideoBitmapThumbnail.add(i,bmp);
+					VideoBitmapThumbnail.set(i,bmp);
 					Log.i("value thumbnail",bmp+"");
 				}
 				Timer myTimer = new Timer();

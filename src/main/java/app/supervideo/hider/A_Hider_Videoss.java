@@ -72,6 +72,7 @@ public class A_Hider_Videoss extends Activity {
 	boolean isExternalStorageAvailable = false;
 	boolean isExternalStorageWriteable = false;
 	private int thumbnailvideo;
+	BroadcastReceiver unhideReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public class A_Hider_Videoss extends Activity {
 		caller.execute();
 		updateState_ExternalStorage();
 
-		registerReceiver(new BroadcastReceiver() {
+		registerReceiver(unhideReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// The stack is empty until setadpter pushes the root, so broadcasts arriving
@@ -270,19 +271,20 @@ public class A_Hider_Videoss extends Activity {
 							}
 
 						}
-						// Walks backwards so removing index j never shifts an item not yet
-						// visited. The thumbnail and name lists are cut at the same j so they stay
-						// parallel with the file list.
-						for (int j = adapatorStackItems.modelFiles.getFiles().size() - 1; j >= 0; j--) {
-							if (adapatorStackItems.modelFiles.getFiles().get(j).isSelcted()) {
-								adapatorStackItems.modelFiles.removeItem(adapatorStackItems.modelFiles.getFiles().get(j));
-								adapatorStackItems.videoThumbnail.remove(j);
-								adapatorStackItems.orignalName.remove(j);
-							}
-						}
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								// Walks backwards so removing index j never shifts an item not yet
+								// visited. The thumbnail and name lists are cut at the same j so they
+								// stay parallel with the file list. The list's data changes on the UI
+								// thread only.
+								for (int j = adapatorStackItems.modelFiles.getFiles().size() - 1; j >= 0; j--) {
+									if (adapatorStackItems.modelFiles.getFiles().get(j).isSelcted()) {
+										adapatorStackItems.modelFiles.removeItem(adapatorStackItems.modelFiles.getFiles().get(j));
+										adapatorStackItems.videoThumbnail.remove(j);
+										adapatorStackItems.orignalName.remove(j);
+									}
+								}
 								adapatorStackItems.updateList(adapatorStackItems.getParentItem());
 								sendBroadcast(new Intent(A_Hidden_Videos.ACT_VIDEO_HIDE));
 								// Chooses the message by how many files the background pass
@@ -304,6 +306,8 @@ public class A_Hider_Videoss extends Activity {
 						super.run();
 					} catch (Exception e) {
 						e.printStackTrace();
+						dialog.dismiss();
+						myTimer.cancel();
 					}
 					// Before KitKat, the whole external storage is announced as mounted so the
 					// gallery rescans. From KitKat on, each recorded path gets its own scan
@@ -419,9 +423,9 @@ public class A_Hider_Videoss extends Activity {
 			orignalFile.add(f);
 
 			if (new File(listvideosFilePath.get(i)).exists()) {
-				modelFiles_rootFolder = new ModelFiles(false);
-				modelFiles_rootFolder.setFile(new File(listvideosFilePath.get(i)));
-				innerFiles.add(modelFiles_rootFolder);
+				ModelFiles item = new ModelFiles(false);
+				item.setFile(new File(listvideosFilePath.get(i)));
+				innerFiles.add(item);
 			}
 		}
 		modelFiles_rootFolder.setFiles(innerFiles);
@@ -666,7 +670,7 @@ public class A_Hider_Videoss extends Activity {
 					File f = new File(files.get(i).getAbsolutePath());
 					if (f.exists()) {
 						bmThumbnail = ThumbnailUtils.createVideoThumbnail(files.get(i).getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND);
-						VideoBitmapThumbnail.add(i, bmThumbnail);
+						VideoBitmapThumbnail.set(i, bmThumbnail);
 					}
 					if (i == files.size() - 1) {
 						if (myTimer != null) {
@@ -686,6 +690,8 @@ public class A_Hider_Videoss extends Activity {
 					}
 				});
 			}
+			// Stopped here as well when the scan found nothing or the tab was left early
+			myTimer.cancel();
 
 			return null;
 		}
@@ -699,5 +705,11 @@ public class A_Hider_Videoss extends Activity {
 			}
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(unhideReceiver);
+		super.onDestroy();
 	}
 }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +74,10 @@ public class VideoTest extends HiderTestCase {
 	}
 
 	static boolean thumbnailsShown(AdapatorStackItems adapter) {
-		if (adapter == null || adapter.videoThumbnail == null)
+		if (adapter == null)
 			return false;
 		for (int i = 0; i < adapter.getCount(); i++)
-			if (adapter.videoThumbnail.size() <= i || adapter.videoThumbnail.get(i) == null)
+			if (adapter.videoThumbnail == null || adapter.videoThumbnail.size() <= i || adapter.videoThumbnail.get(i) == null)
 				return false;
 		return true;
 	}
@@ -294,8 +297,14 @@ public class VideoTest extends HiderTestCase {
 		selectAll(list);
 		click(list, R.id.button_hide_unhide_mailreg_update);
 		Dialog progress = dialog();
-		waitFor(() -> "Files unhidden successfully.".equals(ShadowToast.getTextOfLatestToast()) && scanned().size() == 2);
-		assertTrue(((TextView) progress.findViewById(R.id.textView_title)).getText().toString().matches("Decrypting\\.\\.\\.\\(\\d+%\\)"));
+		waitFor(() -> "Files unhidden successfully.".equals(ShadowToast.getTextOfLatestToast()) && scanned().size() == 2
+				&& !progress.isShowing());
+		TextView title = (TextView) progress.findViewById(R.id.textView_title);
+		assertTrue(title.getText().toString().matches("Decrypting\\.\\.\\.\\(\\d+%\\)"));
+		title.setText("");
+		Thread.sleep(700);
+		idle();
+		assertEquals("", title.getText().toString());
 		assertEquals(Arrays.asList(b.getAbsolutePath(), a.getAbsolutePath()), scanned());
 		assertArrayEquals(originalA, bytes(a));
 		assertArrayEquals(originalB, bytes(b));
@@ -389,6 +398,19 @@ public class VideoTest extends HiderTestCase {
 		dialogView(R.id.okkk_resore).performClick();
 		main = next(main, MainActivity.class);
 		assertNotNull(main.findViewById(R.id.EditText_reg_mailId));
+	}
+
+	@Test
+	public void closedScreensLeaveNoReceiverRegistered() throws Exception {
+		MainActivity main = register("user@mail.example.com", "pass1");
+		ActivityController<A_GalleryViewer> gallery = openGalleryScreen(main);
+		A_Hider_Videoss phone = phone();
+		A_Hidden_Videos hidden = openHiddenTab(gallery.get());
+		gallery.pause().stop().destroy();
+		new Instrumentation().callActivityOnDestroy(main);
+		for (Activity screen : new Activity[] {main, gallery.get(), phone, hidden})
+			for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+				assertNotSame(screen.getClass().getName(), screen.getBaseContext(), receiver.getContext());
 	}
 
 	@Test
