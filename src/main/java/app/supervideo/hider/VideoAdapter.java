@@ -83,6 +83,8 @@ public class VideoAdapter extends BaseAdapter
 		holder.gal_path.setText(listFilePath.get(position));
 
 		holder._checkBox.setTag(position);
+		holder._checkBox.setOnCheckedChangeListener(null);
+		holder._checkBox.setChecked(listcheckeditem.contains(pos));
 
 		holder._checkBox
 		.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -411,6 +413,20 @@ public class VideoTest extends HiderTestCase {
 		for (Activity screen : new Activity[] {main, gallery.get(), phone, hidden})
 			for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
 				assertNotSame(screen.getClass().getName(), screen.getBaseContext(), receiver.getContext());
+	}
+
+	@Test
+	public void videoAdapterRowRecycledForAnotherVideoShowsItsOwnCheck() {
+		Application app = RuntimeEnvironment.getApplication();
+		VideoAdapter.listcheckeditem.clear();
+		VideoAdapter adapter = new VideoAdapter(app, new ArrayList<>(Arrays.asList("/a.mp4", "/b.mp4")),
+				new ArrayList<>(Arrays.asList("a.mp4", "b.mp4")));
+		View row = adapter.getView(0, null, new ListView(app));
+		CheckBox box = (CheckBox) row.findViewById(R.id.checkBox1);
+		box.performClick();
+		assertSame(row, adapter.getView(1, row, null));
+		assertFalse(box.isChecked());
+		assertEquals(Arrays.asList(0), VideoAdapter.listcheckeditem);
 	}
 
 	@Test
