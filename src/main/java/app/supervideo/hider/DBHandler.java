@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 public class DBHandler {
 	private final String DBASE_NAME = "HiderDB";
-	private int DBASE_VERSION = 1;
 	private SQLiteDatabase hideDBase = null;
 	private final String Hider_TABLE = "hiderdetails";
 
