@@ -306,8 +306,8 @@ public class A_Hider_Videoss extends Activity {
 						super.run();
 					} catch (Exception e) {
 						e.printStackTrace();
-						dialog.dismiss();
 						myTimer.cancel();
+						dialog.dismiss();
 					}
 					// Before KitKat, the whole external storage is announced as mounted so the
 					// gallery rescans. From KitKat on, each recorded path gets its own scan
