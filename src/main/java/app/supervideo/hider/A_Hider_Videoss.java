@@ -242,9 +242,8 @@ public class A_Hider_Videoss extends Activity {
 
 						@Override
 						public void run() {
-							long progress = new SecurityData().persentage();
-							int num = (int) progress;
-							textView.setText("Encrypting..." + "(" + new StringBuilder(String.valueOf(new SecurityData().persentage())).append("%") + ")");
+							int num = (int) new SecurityData().persentage();
+							textView.setText("Encrypting...(" + new SecurityData().persentage() + "%)");
 							encription.setText(reDispaly_Hider.namefile);
 							bar.setProgress(num);
 						}

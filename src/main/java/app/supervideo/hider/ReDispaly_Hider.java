@@ -48,8 +48,8 @@ public class ReDispaly_Hider {
 
     // Create Temporary Folder on external storage.
     if (tempHiderFolder == null) {
-      tempHiderFolder = new File(new StringBuilder(Environment.getExternalStorageDirectory()
-          .getAbsolutePath()).append("/.Temp/wideapp").toString());
+      tempHiderFolder = new File(Environment.getExternalStorageDirectory()
+          .getAbsolutePath() + "/.Temp/wideapp");
     }
     tempHiderFolder.mkdirs();
     // Get State Of External Storage
@@ -204,7 +204,7 @@ public class ReDispaly_Hider {
 
       if (mainfolder2 == null) // the file is on none of the storages
         return false;
-      String hiddenPath = new StringBuilder(mainfolder2.getAbsolutePath()).append("/").append(filename).toString();
+      String hiddenPath = mainfolder2.getAbsolutePath() + "/" + filename;
       dbhandle.insertLog(new dbdto(dbhandle.getAllList().size() + 1, filename, namepath, byteBlob));
 
       // Back up the database to every storage
@@ -276,7 +276,7 @@ public class ReDispaly_Hider {
         // ..We can read and write the media
         // Create Tempory File Path And Name
         String filePath = new DBHandler(context).getFileOrigName(file.getName());
-        tempFile = new File(new StringBuilder(tempHiderFolder.getAbsolutePath()).append(filePath.substring(filePath.lastIndexOf("/"))).toString());
+        tempFile = new File(tempHiderFolder.getAbsolutePath() + filePath.substring(filePath.lastIndexOf("/")));
         System.out.println("tempFile = " + tempFile);
         // single file decrypting
         if (SecurityData.decrypt(file.getAbsolutePath(), tempFile.getAbsolutePath())) {
