@@ -22,7 +22,7 @@ public class A_GalleryViewer extends Activity implements TabHost.OnTabChangeList
 	private TabHost tabHost = null;
 
 	public interface HIDER_TABS_VIDEOS {
-		byte _GALLERY_PHONE = (byte) 0, _VIDEOS_HIDDEN = (byte) 1;
+		byte _GALLERY_PHONE = 0, _VIDEOS_HIDDEN = 1;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class A_GalleryViewer extends Activity implements TabHost.OnTabChangeList
 		display_setup_Tab(i, "Phone Gallery", HIDER_TABS_VIDEOS._GALLERY_PHONE);
 		i = new Intent().setClass(this, A_Hidden_Videos.class);
 		display_setup_Tab(i, "Hidden Videos", HIDER_TABS_VIDEOS._VIDEOS_HIDDEN);
-		tabHost.setCurrentTab(0);
+		tabHost.setCurrentTab(HIDER_TABS_VIDEOS._GALLERY_PHONE);
 
 		dispaly_setTabSelector();
 		tabHost.setOnTabChangedListener(this);
@@ -142,7 +142,7 @@ public class A_GalleryViewer extends Activity implements TabHost.OnTabChangeList
 		dispaly_setTabSelector();
 		// Index 1 is the "Hidden Videos" tab because of the order the tabs are added in onCreate.
 		// Moving to it clears A_Hider_Videoss.as.
-		if (tabHost.getCurrentTab() == 1) {
+		if (tabHost.getCurrentTab() == HIDER_TABS_VIDEOS._VIDEOS_HIDDEN) {
 			if (A_Hider_Videoss.as != null) {
 				A_Hider_Videoss.as = null;
 			}

@@ -75,7 +75,7 @@ public class A_Hidden_Videos extends Activity {
 	public static String ACT_VIDEO_HIDE = "videosHiden";
 	public static boolean _imgHidden = false;
 
-	ReDispaly_Hider reDispaly_Hider = null;;
+	ReDispaly_Hider reDispaly_Hider = null;
 	BroadcastReceiver hideReceiver;
 	
 	
@@ -354,7 +354,7 @@ public  void setadpter(){
 						});
 
 					}
-				}, 00, 500);
+				}, 0, 500);
 
 				Thread th = new Thread() {
                     int selectedItems = 0;
@@ -410,7 +410,7 @@ public  void setadpter(){
                             // Below API 19 the whole external storage is announced as remounted.
                             // From 19 on, each restored path is sent to the media scanner one by
                             // one.
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()))); //For Build less than 19
                             }else{
                                 Log.i("selected Size",reDispaly_Hider.filepathForGallery.size()+"");
@@ -826,7 +826,7 @@ public  void setadpter(){
             // userId burned into them.
             final String rawUserId;
             // Below API 17 there is no per-user folder, so the emulated target is used as is.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 rawUserId = "";
             } else {
                 final String path = Environment.getExternalStorageDirectory().getAbsolutePath();

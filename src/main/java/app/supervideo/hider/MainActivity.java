@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -473,7 +474,7 @@ public class MainActivity extends Activity {
         } else {
 
             String rawUserId;
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 rawUserId = "";
             } else {
                 String path = Environment.getExternalStorageDirectory()
@@ -564,7 +565,7 @@ public class MainActivity extends Activity {
 
     private void showPrivacyDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.privacy_dialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -615,7 +616,7 @@ public class MainActivity extends Activity {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
-                if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
 
                     if (event.getAction() != KeyEvent.ACTION_UP)
                         return true;

@@ -268,7 +268,7 @@ public class PasswordKeeper {
 							{ 
 										if( passwordd != null	&&	passwordd.trim().length() > 0)  //If password is not empty
 										{
-											if( passwordd.length() >= 4) //If password is at least 4 digit long
+											if( passwordd.length() >= String_IntConstants._minPasswordLength) //If password is at least 4 digit long
 											{
 												if (_confirm_password != null	&& _confirm_password.trim().length() > 0) { //if confirm password is not empty
 													if (passwordd.equals(_confirm_password)) // equals password and confirm password
@@ -311,7 +311,7 @@ public class PasswordKeeper {
 	private boolean validateLoginScreen(MainActivity mainActivity) {
 		String password = passwordET.getText().toString().trim();
 		if (password != null && password.trim().length()>0) { //If password is not empty
-			if( password.length() >= 4){
+			if( password.length() >= String_IntConstants._minPasswordLength){
 				if ( password.equals( SharedPreferances	.getPrefInstance(mainActivity).getPassword()) ) //Checks for correct password
 				{
 					mainActivity.writePin(SharedPreferances.getPrefInstance(mainActivity).getPassword() + "#"+ SharedPreferances.getPrefInstance(mainActivity).getEmail());

@@ -32,7 +32,7 @@ public class ConnectionHandler {
 	public static Bitmap get_AdsImagesFromUrl(String imageURL){
 		
 		Bitmap bitmap=null;
-		URL my_imageURL=null;;
+		URL my_imageURL=null;
 		
 		try {
 			

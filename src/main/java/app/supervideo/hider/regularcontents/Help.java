@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import app.supervideo.hider.PasswordKeeper;
 import app.supervideo.hider.R;
-import app.supervideo.hider.String_IntConstants;
 
 public class Help extends Activity {
 	BroadcastReceiver finishAllActivity = new BroadcastReceiver() {
@@ -37,8 +36,7 @@ public class Help extends Activity {
 		Ad_Manager.getAdInstance(this).showAds(true);
 		Ad_Manager.getAdInstance(this).showAdsNow();
 		if (!PasswordKeeper.passwordDialogshow) {
-			PasswordKeeper.getPasswordKeeperInstance(this).onResume(this,
-					String_IntConstants._minPasswordLength);
+			PasswordKeeper.getPasswordKeeperInstance(this).onResume(this, 4);
 		}
 		super.onResume();
 	}

@@ -39,7 +39,7 @@ public class PotraitWebViewActivity extends Activity {
 					if (url == null)
 						_url = defaultAd_ClickUrl;
 
-					Intent inten = new Intent("android.intent.action.VIEW",
+					Intent inten = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(_url));
 					startActivity(inten);
 					PotraitWebViewActivity.this.finish();
@@ -97,13 +97,13 @@ public class PotraitWebViewActivity extends Activity {
 		web_Settings.setJavaScriptEnabled(true);
 		web_Settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-		if (android.os.Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			wViews.setWebViewClient(new WViewClient());
 		}
 
 		wViews.setBackgroundColor(Color.TRANSPARENT);
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			wViews.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 
 	}
@@ -112,7 +112,7 @@ public class PotraitWebViewActivity extends Activity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
 			startActivity(intent);
 			return true;
