@@ -141,10 +141,10 @@ public class A_GalleryViewer extends Activity implements TabHost.OnTabChangeList
 	public void onTabChanged(String tabId) {
 		dispaly_setTabSelector();
 		// Index 1 is the "Hidden Videos" tab because of the order the tabs are added in onCreate.
-		// Moving to it clears A_Hider_Videoss.as.
+		// Moving to it clears A_Hider_Videoss.thumbnailTask.
 		if (tabHost.getCurrentTab() == HIDER_TABS_VIDEOS._VIDEOS_HIDDEN) {
-			if (A_Hider_Videoss.as != null) {
-				A_Hider_Videoss.as = null;
+			if (A_Hider_Videoss.thumbnailTask != null) {
+				A_Hider_Videoss.thumbnailTask = null;
 			}
 		}
 	}

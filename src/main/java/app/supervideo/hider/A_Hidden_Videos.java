@@ -97,8 +97,8 @@ public class A_Hidden_Videos extends Activity {
 		//Create the stacks objects
 		openStack_Folders = new Stack<ModelFiles>();
 		
-		AsyncCaller pause = new AsyncCaller();
-		pause.execute();
+		AsyncCaller caller = new AsyncCaller();
+		caller.execute();
 		
 		//Receive Broadcast from background service in HiddenVideo.
 		registerReceiver(hideReceiver = new BroadcastReceiver() {
@@ -344,11 +344,11 @@ public  void setadpter(){
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-                                int progcss =(int) new SecurityData().persentage();
+                                int progress =(int) new SecurityData().persentage();
 
 								title.setText("Decrypting...("+new SecurityData().persentage()+"%)");
 								encription.setText(reDispaly_Hider.namefile);
-								bar.setProgress(progcss);
+								bar.setProgress(progress);
 
 							}
 						});

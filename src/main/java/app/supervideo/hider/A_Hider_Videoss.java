@@ -211,16 +211,15 @@ public class A_Hider_Videoss extends Activity {
 	}
 
 	private void keeperHide() {
-		boolean isNoneSelected = false;
+		boolean isAnySelected = false;
 		for (int i = 0; i < adapatorStackItems.modelFiles.getFiles().size(); i++) {
 
 			if (adapatorStackItems.modelFiles.getFiles().get(i).isSelcted()) {
-				isNoneSelected = true;
+				isAnySelected = true;
 			}
 		}
 
-		// Despite the name, true means at least one item is selected.
-		if (isNoneSelected) {
+		if (isAnySelected) {
 			final Dialog dialog = new Dialog(this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialog_encription);
@@ -613,15 +612,15 @@ public class A_Hider_Videoss extends Activity {
 			super.onPostExecute(result);
 			setadpter();
 			pdLoading.dismiss();
-			as = new As();
-			as.execute();
+			thumbnailTask = new ThumbnailTask();
+			thumbnailTask.execute();
 
 		}
 	}
 
-	public static As as;
+	public static ThumbnailTask thumbnailTask;
 
-	class As extends AsyncTask<Void, Void, Void> {
+	class ThumbnailTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -662,8 +661,8 @@ public class A_Hider_Videoss extends Activity {
 			if (files.size() > 0) {
 				int i = -1;
 				// Builds thumbnails one at a time. The loop ends only when the last index is
-				// reached, the timer is cancelled and as is set to null.
-				while (as != null) {
+				// reached, the timer is cancelled and thumbnailTask is set to null.
+				while (thumbnailTask != null) {
 					i++;
 
 					File f = new File(files.get(i).getAbsolutePath());
@@ -674,7 +673,7 @@ public class A_Hider_Videoss extends Activity {
 					if (i == files.size() - 1) {
 						if (myTimer != null) {
 							myTimer.cancel();
-							as = null;
+							thumbnailTask = null;
 
 						}
 					}

@@ -17,7 +17,7 @@ public class DBHandler {
 	private String DB_KEY_NAME = "_FILENAME";
 	private String DB_KEY_GENID = "_GENID";
 	private String DB_IMAGE_DATA = "IMG_BYTE";
-	String pvt = "create table " + Hider_TABLE + " (" + DB_KEY_ID
+	String createTable = "create table " + Hider_TABLE + " (" + DB_KEY_ID
 			+ " INTEGER PRIMARY KEY AUTOINCREMENT," + DB_KEY_GENID + " text,"
 			+ DB_KEY_NAME + " text," + DB_IMAGE_DATA + " BLOB);";
 
@@ -25,7 +25,7 @@ public class DBHandler {
 		hideDBase = context.openOrCreateDatabase(DBASE_NAME, Context.MODE_PRIVATE,
 				null);
 		if (!isTableExists(Hider_TABLE)) {
-			hideDBase.execSQL(pvt);
+			hideDBase.execSQL(createTable);
 		}
 	}
 
@@ -64,16 +64,16 @@ public class DBHandler {
 	}
 
 	public boolean isGENidAvailable(String genid) {
-		boolean obvious = false;
+		boolean isExist = false;
 		Cursor cur = hideDBase.query(Hider_TABLE, null, DB_KEY_GENID + "=?",
 				new String[] { String.valueOf(genid) }, null, null, null);
 		if (cur != null) {
 			if (cur.moveToFirst()) {
-				obvious = true;
+				isExist = true;
 			}
 			cur.close();
 		}
-		return obvious;
+		return isExist;
 	}
 
 	public void insertLog(dbdto obj) {

@@ -130,20 +130,20 @@ public class ReDispaly_Hider {
       dbhandle = new DBHandler(context);
       String filename = null;
       String[] patharray = getStorageDirectories();
-      File[] s = new File[patharray.length];
-      File[] d = new File[patharray.length];
+      File[] backupDirs = new File[patharray.length];
+      File[] dbDirs = new File[patharray.length];
 
       for (int i = 0; i < patharray.length; i++) {
         File din = new File(patharray[i] + "/" + ".gamelogic_video_dontdelete_move");
         if (!din.exists())
           din.mkdir();
-        d[i] = new File(patharray[i] + "/" + ".gamelogic_video_dontdelete_move/db");
-        if (!d[i].exists())
-          d[i].mkdir();
+        dbDirs[i] = new File(patharray[i] + "/" + ".gamelogic_video_dontdelete_move/db");
+        if (!dbDirs[i].exists())
+          dbDirs[i].mkdir();
 
-        s[i] = new File(patharray[i] + "/" + ".gamelogic_video_dontdelete_move/backup");
-        if (!s[i].exists())
-          s[i].mkdir();
+        backupDirs[i] = new File(patharray[i] + "/" + ".gamelogic_video_dontdelete_move/backup");
+        if (!backupDirs[i].exists())
+          backupDirs[i].mkdir();
       }
 
       namefile = file.getName();
@@ -180,14 +180,14 @@ public class ReDispaly_Hider {
 
       String namepath = file.getAbsolutePath();
 
-      File mainfolder2 = null;
+      File backupFolder = null;
 
       String pathArray[] = file.getAbsolutePath().split("/");
 
       // Pick the backup folder of the storage that contains the file
-      for (int i = 0; i < s.length; i++) {
+      for (int i = 0; i < backupDirs.length; i++) {
         if (file.getAbsolutePath().contains(patharray[i])) {
-          mainfolder2 = s[i];
+          backupFolder = backupDirs[i];
         }
       }
 
@@ -202,19 +202,19 @@ public class ReDispaly_Hider {
         bmPhoto.compress(Bitmap.CompressFormat.PNG, 0, baos);
       byte[] byteBlob = baos.toByteArray();
 
-      if (mainfolder2 == null) // the file is on none of the storages
+      if (backupFolder == null) // the file is on none of the storages
         return false;
-      String hiddenPath = mainfolder2.getAbsolutePath() + "/" + filename;
+      String hiddenPath = backupFolder.getAbsolutePath() + "/" + filename;
       dbhandle.insertLog(new dbdto(dbhandle.getAllList().size() + 1, filename, namepath, byteBlob));
 
       // Back up the database to every storage
-      for (int i = 0; i < s.length; i++) {
+      for (int i = 0; i < backupDirs.length; i++) {
         File sd = new File(patharray[i]);
 
         String backupDBPath = "/.gamelogic_video_dontdelete_move/db/HiderDB";
         File currentDB = context.getDatabasePath("HiderDB");
         File backupDB = new File(sd, backupDBPath);
-        if (d[i].exists()) {
+        if (dbDirs[i].exists()) {
           FileOutputStream dst = new FileOutputStream(backupDB);
           FileInputStream src = new FileInputStream(currentDB);
           _CopyFileStreams(src, dst);
@@ -247,11 +247,11 @@ public class ReDispaly_Hider {
         File genf = new File(getPath);
         namefile = genf.getName();
 
-        boolean dataINC = SecurityData.decrypt(file.getAbsolutePath(), genf.getAbsolutePath());
+        boolean decrypted = SecurityData.decrypt(file.getAbsolutePath(), genf.getAbsolutePath());
         filepathForGallery.add(genf.getAbsolutePath());
-        if (dataINC)
+        if (decrypted)
           dbhandle.deleteLog(filesp[filesp.length - 1]);
-        return dataINC;
+        return decrypted;
 
       }
     } catch (Exception e) {

@@ -23,13 +23,13 @@ public class VideoAdapter extends BaseAdapter
 	ArrayList<String> listFileName;
 	ArrayList<String> listFilePath;
 
-	public VideoAdapter(Context c, ArrayList<String> folder2,
-			ArrayList<String> folder)
+	public VideoAdapter(Context c, ArrayList<String> filePaths,
+			ArrayList<String> fileNames)
 	{
 		this.vContext = c;
 		inflater = LayoutInflater.from(c);
-		this.listFileName = folder;
-		this.listFilePath = folder2;
+		this.listFileName = fileNames;
+		this.listFilePath = filePaths;
 	}
 
 	@Override

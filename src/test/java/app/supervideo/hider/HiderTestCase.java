@@ -46,7 +46,7 @@ public abstract class HiderTestCase {
 		PasswordKeeper.passwordDialogshow = false;
 		PasswordKeeper.runningActivity = 1;
 		ReDispaly_Hider.filepathForGallery.clear();
-		A_Hider_Videoss.as = null;
+		A_Hider_Videoss.thumbnailTask = null;
 		A_Hider_Videoss.activity_hider = null;
 		A_Hidden_Videos.activity_hiddenVideo = null;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

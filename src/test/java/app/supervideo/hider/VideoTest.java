@@ -246,7 +246,7 @@ public class VideoTest extends HiderTestCase {
 		MainActivity main = register("user@mail.example.com", "pass1");
 		click(main, R.id.s_videoHider);
 		Robolectric.buildActivity(A_GalleryViewer.class, shadowOf(main).getNextStartedActivity()).setup();
-		waitFor(() -> phone() != null && phone().adapatorStackItems != null && A_Hider_Videoss.as == null);
+		waitFor(() -> phone() != null && phone().adapatorStackItems != null && A_Hider_Videoss.thumbnailTask == null);
 		gone.delete();
 		hideAll();
 		assertFalse(noThumbnail.exists());
