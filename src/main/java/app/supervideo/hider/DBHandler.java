@@ -118,11 +118,10 @@ public class DBHandler {
 				null);
 		if (mCur != null && mCur.getCount() > 0) {
 			mCur.moveToLast();
-			dbdto model = new dbdto(mCur.getInt(mCur.getColumnIndex(DB_KEY_ID)),
+			templateDTO = new dbdto(mCur.getInt(mCur.getColumnIndex(DB_KEY_ID)),
 					mCur.getString(mCur.getColumnIndex(DB_KEY_GENID)),
 					mCur.getString(mCur.getColumnIndex(DB_KEY_NAME)),
 					mCur.getBlob(3));
-			templateDTO = model;
 		}
 		if (mCur != null)
 			mCur.close();
@@ -136,11 +135,10 @@ public class DBHandler {
 				null);
 		if (mCur != null && mCur.getCount() > 0) {
 			mCur.moveToFirst();
-			dbdto model = new dbdto(mCur.getInt(mCur.getColumnIndex(DB_KEY_ID)),
+			templateDTO = new dbdto(mCur.getInt(mCur.getColumnIndex(DB_KEY_ID)),
 					mCur.getString(mCur.getColumnIndex(DB_KEY_GENID)),
 					mCur.getString(mCur.getColumnIndex(DB_KEY_NAME)),
 					mCur.getBlob(3));
-			templateDTO = model;
 		}
 		if (mCur != null)
 			mCur.close();

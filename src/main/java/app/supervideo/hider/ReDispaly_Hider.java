@@ -241,8 +241,7 @@ public class ReDispaly_Hider {
       String[] filesp = file.getAbsolutePath().split("/");
 
       if (!filesp[filesp.length - 1].trim().contains(".")) {
-        String getPath = null;
-        getPath = dbhandle.getFileOrigName(filesp[filesp.length - 1]);
+        String getPath = dbhandle.getFileOrigName(filesp[filesp.length - 1]);
         CreatePath(getPath);
         File genf = new File(getPath);
         namefile = genf.getName();

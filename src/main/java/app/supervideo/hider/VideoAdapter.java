@@ -55,7 +55,6 @@ public class VideoAdapter extends BaseAdapter
 	{
 		ViewHolders holder;
 		System.gc();
-		final int pos = position;
 		if (convertView == null)
 		{
 
@@ -84,7 +83,7 @@ public class VideoAdapter extends BaseAdapter
 
 		holder._checkBox.setTag(position);
 		holder._checkBox.setOnCheckedChangeListener(null);
-		holder._checkBox.setChecked(listcheckeditem.contains(pos));
+		holder._checkBox.setChecked(listcheckeditem.contains(position));
 
 		holder._checkBox
 		.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -97,18 +96,18 @@ public class VideoAdapter extends BaseAdapter
 
 				if (isChecked)
 				{
-					listcheckeditem.add(pos);
+					listcheckeditem.add(position);
 					Log.i("list", "checked" + listcheckeditem);
 				}
 				else
 				{
 
-					if (listcheckeditem.contains(pos))
+					if (listcheckeditem.contains(position))
 					{
 						for (int i = 0; i < listcheckeditem.size(); i++)
 						{
 
-							if (listcheckeditem.get(i).equals(pos))
+							if (listcheckeditem.get(i).equals(position))
 							{
 								listcheckeditem.remove(i);
 							}

@@ -63,9 +63,7 @@ public class ConnectionHandler {
 			
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse http_res;
-			HttpGet http_get=null; 
-			
-			http_get=new HttpGet(url);
+			HttpGet http_get=new HttpGet(url);
 			http_get.setHeader("User-Agent", Splash_Call_Activity.AD_USERAGENT);
 			
 			try {
@@ -107,9 +105,7 @@ public class ConnectionHandler {
 			
 			HttpClient http_Client = new DefaultHttpClient();
 			HttpResponse http_Response=null;	
-			HttpGet http_Get=null; 
-			
-			http_Get=new HttpGet(url);
+			HttpGet http_Get=new HttpGet(url);
 			http_Get.setHeader("User-Agent", Splash_Call_Activity.AD_USERAGENT);
 			
 			

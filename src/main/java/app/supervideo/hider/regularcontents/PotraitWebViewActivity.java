@@ -91,8 +91,7 @@ public class PotraitWebViewActivity extends Activity {
 
 	private void configure_interstitalWebViews(WebView wViews) {
 
-		WebSettings web_Settings;
-		web_Settings = wViews.getSettings();
+		WebSettings web_Settings = wViews.getSettings();
 		web_Settings.setSupportZoom(false);
 		web_Settings.setJavaScriptEnabled(true);
 		web_Settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
