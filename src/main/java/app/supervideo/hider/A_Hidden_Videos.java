@@ -346,7 +346,7 @@ public  void setadpter(){
 							public void run() {
                                 int progress =(int) new SecurityData().persentage();
 
-								title.setText("Decrypting...("+new SecurityData().persentage()+"%)");
+								title.setText("Decrypting...("+progress+"%)");
 								encription.setText(reDispaly_Hider.namefile);
 								bar.setProgress(progress);
 

@@ -242,7 +242,7 @@ public class A_Hider_Videoss extends Activity {
 						@Override
 						public void run() {
 							int num = (int) new SecurityData().persentage();
-							textView.setText("Encrypting...(" + new SecurityData().persentage() + "%)");
+							textView.setText("Encrypting...(" + num + "%)");
 							encription.setText(reDispaly_Hider.namefile);
 							bar.setProgress(num);
 						}
